@@ -17,3 +17,5 @@ class FahrplanCommandUpdater(private val view: FahrplanEntity, private val locat
     }
   }
 }
+
+data class NavigationCommand(val timestamp: Long, val nodeId: String)

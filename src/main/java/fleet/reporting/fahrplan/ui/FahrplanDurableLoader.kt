@@ -1,5 +1,6 @@
 package fleet.reporting.fahrplan.ui
 
+import com.jetbrains.rhizomedb.change
 import fleet.rpc.client.durable
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,4 +12,16 @@ object FahrplanDurableLoader {
       loadFahrplan(fahrplan, loadingData)
     }
   }
+}
+
+fun loadFahrplan(fahrplan: FahrplanEntity, loadingData: FahrplanLoadingData) {
+  change {
+    fahrplan.fahrplan = loadingData.filesystem.readText(loadingData.path)
+    fahrplan.lastLoadedHash = loadingData.lastSeenHash
+  }
+}
+
+class FahrplanLoadWorker : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) =
+    FahrplanEntity.all().mapNotNull { FahrplanEntitySelector(it) }.forEach { FahrplanDurableLoader(scope, it) }
 }

@@ -21,3 +21,5 @@ object FahrplanEntitySelector {
     }
   }
 }
+
+class FahrplanLoadingData(val filesystem: Filesystem, val path: String, val lastSeenHash: String?)

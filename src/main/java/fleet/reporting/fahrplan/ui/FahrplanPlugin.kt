@@ -1,8 +1,10 @@
 package fleet.reporting.fahrplan.ui
 
+import com.jetbrains.rhizomedb.ChangeScope
 import fleet.common.language.FileNameMatcher
 import fleet.common.language.detectMediaType
 import fleet.common.language.registerMediaTypeDefinition
+import fleet.common.topology.FileEntity
 import fleet.frontend.navigation.fileNavigationDispatcher
 import fleet.frontend.navigation.viewType
 import fleet.kernel.plugins.ContributionScope
@@ -50,3 +52,14 @@ class FahrplanPlugin : Plugin<Unit> {
   }
 
 }
+
+const val FahrplanMediaType = "fahrplan"
+const val FahrplanViewTypeId = "fahrplan"
+object FahrplanViewFactory : (ChangeScope, FahrplanLocation) -> FahrplanEntity {
+  override fun invoke(changeScope: ChangeScope, location: FahrplanLocation) =
+    changeScope.new(FahrplanEntity) { fileEntity = FileEntity(location.fileAddress) }
+      .also { FahrplanCommandUpdater(it, location)(changeScope) }
+}
+fun ContributionScope.registerFahrplanActionIds() {}
+fun ContributionScope.startRecordingAction() {}
+fun ContributionScope.stopRecordingAction() {}
