@@ -7,17 +7,16 @@ object FahrplanEntitySelector {
     // With no filesystem for the host, nothing can be read, so nothing is loaded.
     val filesystem = Filesystem.lookup(fahrplan.fileEntity.fileAddress.hostId) ?: return null
     val lastSeenHash = fahrplan.fileEntity.lastSeenHash?.getOrNull()
-    val pair = Pair(
-      fahrplan,
-      FahrplanLoadingData(filesystem, fahrplan.fileEntity.fileAddress.path, lastSeenHash)
-    )
     // Skip loading when the file's hash matches the last loaded one. A null lastLoadedHash always
     // leads to a load.
     return if (fahrplan.lastLoadedHash != null && fahrplan.lastLoadedHash == lastSeenHash) {
       null
     }
     else {
-      pair
+      Pair(
+        fahrplan,
+        FahrplanLoadingData(filesystem, fahrplan.fileEntity.fileAddress.path, lastSeenHash)
+      )
     }
   }
 }
